@@ -1,0 +1,5 @@
+package com.brivofen.tuleyou.data.bean;
+
+/** Reply type of an AppApiService call that no screen here makes. */
+public class SPageBase {
+}

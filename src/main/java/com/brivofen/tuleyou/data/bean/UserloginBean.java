@@ -1,0 +1,5 @@
+package com.brivofen.tuleyou.data.bean;
+
+/** Reply of the sign-in call. */
+public class UserloginBean<T> extends UserOrderInfo<T> {
+}
