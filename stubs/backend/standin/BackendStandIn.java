@@ -147,6 +147,7 @@ public final class BackendStandIn {
                 return ok(one("token", t));
             }
             case "GET /goodsFront/tvProductList": {
+                if (token != null) auth(token); // the catalogue is public, but a stale sign-in is refused
                 JsonArray list = new JsonArray();
                 for (JsonElement e : tvProducts) list.add(visible(e.getAsJsonObject(), "id", "payAmount", "originalPrice"));
                 return ok(list);
@@ -214,6 +215,7 @@ public final class BackendStandIn {
                 break;
         }
         if (m.equals("GET") && p.startsWith("/goodsFront/appProductList/")) {
+            if (token != null) auth(token);
             String type = p.substring("/goodsFront/appProductList/".length());
             JsonArray list = new JsonArray();
             for (JsonElement e : products.has(type) ? products.getAsJsonArray(type) : new JsonArray())
