@@ -300,6 +300,27 @@ public class MineActivityTest {
     }
 
     @Test
+    public void arrowFollowsTheSelectedMenuRowAndHidesAtExit() {
+        launch();
+        b.gdView.requestFocus();
+        float[] rowY = new float[2];
+        int[] positions = {1, 7};
+        for (int i = 0; i < 2; i++) {
+            b.gdView.setSelection(positions[i]);
+            View root = activity.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1280, 720);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, b.imJt.getVisibility());
+            rowY[i] = b.imJt.getY();
+        }
+        assertTrue(rowY[1] > rowY[0]);
+        b.txtExit.requestFocus();
+        assertEquals(View.INVISIBLE, b.imJt.getVisibility());
+    }
+
+    @Test
     public void menuShowsNineLabels() {
         launch();
         assertTrue(b.gdView.getAdapter() instanceof MineFtAdapter);
