@@ -121,7 +121,7 @@ public class MineActivity extends AppBaseActivity<ActivityMineLandBinding, MineA
     }
 
     private void tryLogin() {
-        Log.i("LZzz!", "tryLogin: " + SpUtil.readString("token", ""));
+        Log.i("LZzz!", "tryLogin: has token " + !TextUtils.isEmpty(SpUtil.readString("token", "")));
         // An empty token means not logged in. Only a RESULT_OK return from the login screen
         // triggers a refresh.
         if (TextUtils.isEmpty(SpUtil.readString("token", ""))) {
@@ -150,7 +150,8 @@ public class MineActivity extends AppBaseActivity<ActivityMineLandBinding, MineA
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        // The popup is only created in the special-channel recharge branch, so it may be null here.
+        if (payPopup != null) payPopup.onDestroy();
     }
 
     private void initUserInfo() {

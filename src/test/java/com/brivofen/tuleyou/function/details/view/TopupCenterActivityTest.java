@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
@@ -163,7 +164,8 @@ public class TopupCenterActivityTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         TestBackend.signIn();
-        MineActivity m = Robolectric.buildActivity(MineActivity.class).setup().get();
+        ActivityController<MineActivity> controller = Robolectric.buildActivity(MineActivity.class).setup();
+        MineActivity m = controller.get();
         MineActViewModle vm = field(m, "viewModel");
         TestBackend.await(() -> vm.getProductEvent.getValue() != null);
         clickMenu(m, 1);
@@ -201,6 +203,12 @@ public class TopupCenterActivityTest {
         TestBackend.await(m::isFinishing);
         assertFalse(pop.isShowing());
         assertEquals(Activity.RESULT_OK, shadowOf(m).getResultCode());
+        controller.pause().stop().destroy();
+        idleFor(91); // the released countdown closes neither paid order
+        int refreshes = backend.hits("/app/gameClientInfo"); // then a round trip, so any late call has arrived
+        AppRepository.getInstance(m).userOrderInfo(d -> { }, o -> { }, Throwable::printStackTrace, () -> { });
+        TestBackend.await(() -> backend.hits("/app/gameClientInfo") > refreshes);
+        assertEquals(0, backend.hits("/wx/wxpay/closeOrders") + backend.hits("/aliPay/closeOrders"));
     }
 
     @Test

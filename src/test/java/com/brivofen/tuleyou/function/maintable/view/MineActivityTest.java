@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendStandIn;
@@ -122,6 +123,8 @@ public class MineActivityTest {
         assertEquals(R.mipmap.icon_person_bg, shadowOf(b.cvUserPhoto.getDrawable()).getCreatedFromResId());
         b.cvUserPhoto.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+        String token = SpUtil.readString("token", "");
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains(token)));
         b.txtPersionCenter.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
