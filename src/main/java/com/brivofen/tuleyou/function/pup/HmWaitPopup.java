@@ -43,10 +43,10 @@ public class HmWaitPopup extends PopupWindow {
     }
 
     protected void initPopupContent() {
-        waitNumView = (TextView) contentView.findViewById(R.id.id_wait_num);
+        waitNumView = contentView.findViewById(R.id.id_wait_num);
         waitNumView.setText("排队中，您前面还有" + num + "人，预计还需要" + time + "秒");
-        waitTimeView = (TextView) contentView.findViewById(R.id.id_wait_time);
-        ImageView bt = (ImageView) contentView.findViewById(R.id.iv_close);
+        waitTimeView = contentView.findViewById(R.id.id_wait_time);
+        ImageView bt = contentView.findViewById(R.id.iv_close);
         waitTimeView.setVisibility(View.GONE);
         // Focus starts on the close button so a remote can act on it at once.
         bt.requestFocus();

@@ -213,16 +213,16 @@ public class MineActivity extends AppBaseActivity<ActivityMineLandBinding, MineA
     }
 
     private void initListener() {
-        binding.cvUserPhoto.setOnClickListener((View.OnClickListener) view -> {
+        binding.cvUserPhoto.setOnClickListener(view -> {
             tryLogin();
         });
-        binding.tvUserName.setOnClickListener((View.OnClickListener) view -> {
+        binding.tvUserName.setOnClickListener(view -> {
             tryLogin();
         });
-        binding.txtPersionCenter.setOnClickListener((View.OnClickListener) v -> {
+        binding.txtPersionCenter.setOnClickListener(v -> {
             finish();
         });
-        binding.txtExit.setOnClickListener((View.OnClickListener) view -> {
+        binding.txtExit.setOnClickListener(view -> {
             if (TextUtils.isEmpty(SpUtil.readString("token", ""))) {
                 ToastUtils.showShort("当前尚未登录");
             } else {
