@@ -2,6 +2,6 @@ package com.brivofen.tuleyou.function.pup;
 
 import android.widget.PopupWindow;
 
-/** The exchange popup; no job here opens it. */
+/** The exchange popup; nothing here opens it yet. */
 public class ExchangePopup extends PopupWindow {
 }
